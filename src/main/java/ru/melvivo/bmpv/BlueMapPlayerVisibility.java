@@ -35,7 +35,7 @@ public class BlueMapPlayerVisibility implements ModInitializer
                 .executes(context ->
                 {
                     class_2168 cs = context.getSource();
-                    class_3222 spe = cs.method_44023();
+                    class_3222 spe = cs.method_9207();
 
                     getPlayer(cs, spe);
                     return 1;
@@ -59,7 +59,7 @@ public class BlueMapPlayerVisibility implements ModInitializer
                 .executes(context ->
                 {
                     class_2168 cs = context.getSource();
-                    class_3222 spe = cs.method_44023();
+                    class_3222 spe = cs.method_9207();
 
                     showPlayer(cs, spe);
                     return 1;
@@ -89,7 +89,7 @@ public class BlueMapPlayerVisibility implements ModInitializer
                 .executes(context ->
                 {
                     class_2168 cs = context.getSource();
-                    class_3222 spe = cs.method_44023();
+                    class_3222 spe = cs.method_9207();
 
                     hidePlayer(cs, spe);
                     return 1;

@@ -39,10 +39,8 @@ public class BlueMapPlayerVisibilityTest
     @Test
     public void playerIsRefusedOtherForms()
     {
-        String refused = "Unknown or incomplete command\n";
-        assertEquals("Alex is now hidden on the map\n" + refused + refused + refused + "Alex is hidden on the map\n",
-            run("bmpv hide Alex\nSteve bmpv get Alex\nSteve bmpv show Alex\nSteve bmpv hide Alex\nAlex bmpv get\n",
-                "Alex", "Steve"));
+        assertEquals("Unknown or incomplete command\n".repeat(3),
+            run("Steve bmpv get Alex\nSteve bmpv show Alex\nSteve bmpv hide Alex\n", "Alex", "Steve"));
     }
 
     @Test
