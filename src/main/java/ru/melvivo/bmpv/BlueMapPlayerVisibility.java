@@ -5,8 +5,6 @@ import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 import de.bluecolored.bluemap.api.BlueMapAPI;
 
-import java.util.Collection;
-
 import me.lucko.fabric.api.permissions.v0.Permissions;
 
 import net.fabricmc.api.ModInitializer;
@@ -70,12 +68,11 @@ public class BlueMapPlayerVisibility implements ModInitializer
                     .executes(context ->
                     {
                         class_2168 cs = context.getSource();
-                        Collection<class_3222> col = class_2186.method_9312(context, "players");
 
                         // Each call checks for BlueMap on its own. If BlueMap is absent, the first
                         // call throws and no player is changed. The command returns 1 however many
                         // players matched.
-                        for (class_3222 spe : col)
+                        for (class_3222 spe : class_2186.method_9312(context, "players"))
                         {
                             showPlayer(cs, spe);
                         }
@@ -100,9 +97,8 @@ public class BlueMapPlayerVisibility implements ModInitializer
                     .executes(context ->
                     {
                         class_2168 cs = context.getSource();
-                        Collection<class_3222> col = class_2186.method_9312(context, "players");
 
-                        for (class_3222 spe : col)
+                        for (class_3222 spe : class_2186.method_9312(context, "players"))
                         {
                             hidePlayer(cs, spe);
                         }
